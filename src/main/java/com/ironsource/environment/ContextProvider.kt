@@ -1,0 +1,10 @@
+package com.ironsource.environment
+
+import android.content.Context
+
+object ContextProvider {
+    @JvmStatic
+    fun getInstance() = this
+
+    var applicationContext: Context? = null
+}

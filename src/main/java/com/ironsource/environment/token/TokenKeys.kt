@@ -1,0 +1,5 @@
+package com.ironsource.environment.token
+
+class TokenKeys {
+    val keys = listOf("appKey", "userId", "sessionId", "md")
+}
