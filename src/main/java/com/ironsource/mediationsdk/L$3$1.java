@@ -21,8 +21,7 @@ final class L$3$1 implements l.a {
         IronLog.INTERNAL.verbose("auction waterfallString = " + sb);
         // No candidates in either the map or the list means no auction can be built.
         if (map.size() == 0 && list.size() == 0) {
-            Object[][] objArr = {new Object[]{"errorCode", 1005}, new Object[]{"duration", 0}};
-            L.access$3400(this.task.auctionManager, 3501, objArr);
+            L.access$3400(this.task.auctionManager, 3501, new Object[][]{new Object[]{"errorCode", 1005}, new Object[]{"duration", 0}});
             // If a state change from AUCTION to LOADED succeeds, an earlier load is kept and only
             // b is notified; otherwise the failure is reported and the state goes back to
             // READY_TO_LOAD.
@@ -31,13 +30,11 @@ final class L$3$1 implements l.a {
                 return;
             }
             i.a().a(this.task.auctionManager.c_7, new IronSourceError(1005, "No candidates available for auctioning"));
-            Object[][] objArr2 = {new Object[]{"errorCode", 1005}};
-            L.access$3400(this.task.auctionManager, 3111, objArr2);
+            L.access$3400(this.task.auctionManager, 3111, new Object[][]{new Object[]{"errorCode", 1005}});
             this.task.auctionManager.a(L.a.READY_TO_LOAD);
             return;
         }
-        Object[][] objArr3 = {new Object[]{"ext1", sb.toString()}};
-        L.access$3400(this.task.auctionManager, 3510, objArr3);
+        L.access$3400(this.task.auctionManager, 3510, new Object[][]{new Object[]{"ext1", sb.toString()}});
         g handler = this.task.auctionManager.h_5;
         if (handler != null) {
             Context context = ContextProvider.getInstance().getApplicationContext();

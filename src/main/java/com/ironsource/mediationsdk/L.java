@@ -42,7 +42,6 @@ final class L {
     }
 
     void load() {
-        // A loaded ad is kept while the auction runs
         a(a.LOADED, a.AUCTION);
         new Thread(new L$3(this)).start();
     }
@@ -64,7 +63,6 @@ final class L {
     }
 
     void a(int eventId) {
-        // L$3 measures the wait before the next auction from here
         k = new Date().getTime();
         access$3400(this, eventId, null);
     }

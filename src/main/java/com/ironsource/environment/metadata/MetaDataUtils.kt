@@ -3,7 +3,6 @@ package com.ironsource.environment.metadata
 import org.json.JSONObject
 
 object MetaDataUtils {
-    /** Null for null, else a copy with every key and string value trimmed and lower-cased. */
     fun process(metaData: JSONObject?): JSONObject? {
         if (metaData == null) return null
         val processed = JSONObject()
