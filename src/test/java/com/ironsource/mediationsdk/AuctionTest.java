@@ -31,8 +31,8 @@ public class AuctionTest {
             String url = "http://localhost:" + server.getAddress().getPort();
             L manager = new L("Interstitial", Map.of("a", false, "b", true), url, () -> 60000, auctionManager -> { });
             manager.j.add("a shown");
-            new L$3(manager).run();
-            new L$3(manager).run();
+            new L.AuctionTask(manager).run();
+            new L.AuctionTask(manager).run();
             assertEquals(List.of("{\"bidders\":{\"b\":{\"md\":{\"do_not_sell\":\"true\"}}},\"waterfall\":[\"a\"],"
                     + "\"history\":[\"a shown\"],\"sessionDepth\":1}"), bodies);
         } finally {
@@ -45,7 +45,7 @@ public class AuctionTest {
         List<L> told = new ArrayList<>();
         L manager = new L("Interstitial", Map.of(), null, () -> 60000, told::add);
         manager.a(L.a.AUCTION);
-        new L$3(manager).run();
+        new L.AuctionTask(manager).run();
         assertEquals(List.of(manager), told);
         assertEquals(L.a.LOADED, manager.state);
     }
