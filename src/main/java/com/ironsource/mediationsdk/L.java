@@ -16,7 +16,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 final class L {
-    enum a { READY_TO_LOAD, AUCTION, LOADED }
+    enum State { READY_TO_LOAD, AUCTION, LOADED }
 
     interface b {
         void a(L auctionManager);
@@ -26,37 +26,37 @@ final class L {
         long d();
     }
 
-    final String c_7;
+    final String adUnit;
     private final Map<String, Boolean> instances;
     private final String auctionUrl;
-    final c a_3;
-    final b b;
-    final TokenDataProvider g_5 = new TokenDataProvider();
-    g h_5 = new g();
-    final h i_5 = new h();
+    final c settings;
+    final b listener;
+    final TokenDataProvider tokenDataProvider = new TokenDataProvider();
+    g auctionHandler = new g();
+    final h request = new h();
     final List<String> j = new ArrayList<>();
-    int f_6 = 1;
+    int sessionDepth = 1;
     long k;
-    a state = a.READY_TO_LOAD;
+    State state = State.READY_TO_LOAD;
 
     L(String adUnit, Map<String, Boolean> instances, String auctionUrl, c settings, b listener) {
-        this.c_7 = adUnit;
+        this.adUnit = adUnit;
         this.instances = instances;
         this.auctionUrl = auctionUrl;
-        this.a_3 = settings;
-        this.b = listener;
+        this.settings = settings;
+        this.listener = listener;
     }
 
     void load() {
-        a(a.LOADED, a.AUCTION);
+        setState(State.LOADED, State.AUCTION);
         new Thread(new AuctionTask(this)).start();
     }
 
-    Map<String, Boolean> e() {
+    Map<String, Boolean> getInstances() {
         return instances;
     }
 
-    synchronized boolean a(a from, a to) {
+    synchronized boolean setState(State from, State to) {
         if (state != from) {
             return false;
         }
@@ -64,51 +64,51 @@ final class L {
         return true;
     }
 
-    synchronized void a(a to) {
+    synchronized void setState(State to) {
         state = to;
     }
 
     void a(int eventId) {
         k = new Date().getTime();
-        access$3400(this, eventId, null);
+        logEvent(this, eventId, null);
     }
 
-    static void access$3400(L auctionManager, int eventId, Object[][] data) {
-        IronLog.INTERNAL.verbose(auctionManager.c_7 + " event " + eventId + " " + Arrays.deepToString(data));
+    static void logEvent(L auctionManager, int eventId, Object[][] data) {
+        IronLog.INTERNAL.verbose(auctionManager.adUnit + " event " + eventId + " " + Arrays.deepToString(data));
     }
 
-    static String access$3300(L auctionManager) {
+    static String getAuctionUrl(L auctionManager) {
         return auctionManager.auctionUrl;
     }
 
     static final class AuctionTask implements Runnable {
         final L auctionManager;
 
-        AuctionTask(L ar) {
-            this.auctionManager = ar;
+        AuctionTask(L manager) {
+            this.auctionManager = manager;
         }
 
         @Override // java.lang.Runnable
         public final void run() {
-            L ar = this.auctionManager;
-            // Pending entries in j are handed to i_5 and then cleared, so each batch is passed on only
+            L manager = this.auctionManager;
+            // Pending entries in j are handed to request and then cleared, so each batch is passed on only
             // once.
-            if (!ar.j.isEmpty()) {
-                ar.i_5.a(ar.j);
-                ar.j.clear();
+            if (!manager.j.isEmpty()) {
+                manager.request.a(manager.j);
+                manager.j.clear();
             }
-            long auctionTime = ar.k;
+            long auctionTime = manager.k;
             // Remaining wait is the configured interval minus the time elapsed since the last auction
             // start k. Example: interval 15000 ms, 9000 ms elapsed gives 6000 ms to wait.
-            long timeUntilNextAuction = ar.a_3.d() - (new Date().getTime() - auctionTime);
+            long timeUntilNextAuction = manager.settings.d() - (new Date().getTime() - auctionTime);
             // Too soon since the last auction: retry later instead of starting one now
             if (timeUntilNextAuction > 0) {
                 IronLog.INTERNAL.verbose("waiting before auction - timeToWaitBeforeAuction = " + timeUntilNextAuction);
-                new Timer().schedule(new RetryTask(ar), timeUntilNextAuction);
+                new Timer().schedule(new RetryTask(manager), timeUntilNextAuction);
             } else {
                 // Reached only when no wait was scheduled, so an auction starts at most once per run.
                 this.auctionManager.a(3500);
-                l.a(this.auctionManager.e(), this.auctionManager.g_5, new AuctionListener(this));
+                l.a(this.auctionManager.getInstances(), this.auctionManager.tokenDataProvider, new AuctionListener(this));
             }
         }
     }
@@ -116,8 +116,8 @@ final class L {
     static final class AuctionListener implements l.a {
         private AuctionTask task;
 
-        AuctionListener(AuctionTask o) {
-            this.task = o;
+        AuctionListener(AuctionTask task) {
+            this.task = task;
         }
 
         @Override // com.ironsource.mediationsdk.l.a
@@ -125,28 +125,28 @@ final class L {
             IronLog.INTERNAL.verbose("auction waterfallString = " + sb);
             // No candidates in either the map or the list means no auction can be built.
             if (map.size() == 0 && list.size() == 0) {
-                L.access$3400(this.task.auctionManager, 3501, new Object[][]{new Object[]{"errorCode", 1005}, new Object[]{"duration", 0}});
+                L.logEvent(this.task.auctionManager, 3501, new Object[][]{new Object[]{"errorCode", 1005}, new Object[]{"duration", 0}});
                 // If a state change from AUCTION to LOADED succeeds, an earlier load is kept and only
-                // b is notified; otherwise the failure is reported and the state goes back to
+                // the listener is notified; otherwise the failure is reported and the state goes back to
                 // READY_TO_LOAD.
-                if (this.task.auctionManager.a(L.a.AUCTION, L.a.LOADED)) {
-                    this.task.auctionManager.b.a(this.task.auctionManager);
+                if (this.task.auctionManager.setState(L.State.AUCTION, L.State.LOADED)) {
+                    this.task.auctionManager.listener.a(this.task.auctionManager);
                     return;
                 }
-                i.a().a(this.task.auctionManager.c_7, new IronSourceError(1005, "No candidates available for auctioning"));
-                L.access$3400(this.task.auctionManager, 3111, new Object[][]{new Object[]{"errorCode", 1005}});
-                this.task.auctionManager.a(L.a.READY_TO_LOAD);
+                i.a().a(this.task.auctionManager.adUnit, new IronSourceError(1005, "No candidates available for auctioning"));
+                L.logEvent(this.task.auctionManager, 3111, new Object[][]{new Object[]{"errorCode", 1005}});
+                this.task.auctionManager.setState(L.State.READY_TO_LOAD);
                 return;
             }
-            L.access$3400(this.task.auctionManager, 3510, new Object[][]{new Object[]{"ext1", sb.toString()}});
-            g handler = this.task.auctionManager.h_5;
+            L.logEvent(this.task.auctionManager, 3510, new Object[][]{new Object[]{"ext1", sb.toString()}});
+            g handler = this.task.auctionManager.auctionHandler;
             if (handler != null) {
                 Context context = ContextProvider.getInstance().getApplicationContext();
-                h request = this.task.auctionManager.i_5;
-                int depth = this.task.auctionManager.f_6;
-                // The handler field a is set before the request is sent, so the call uses the current
+                h request = this.task.auctionManager.request;
+                int depth = this.task.auctionManager.sessionDepth;
+                // The handler field url is set before the request is sent, so the call uses the current
                 // value.
-                handler.a = L.access$3300(this.task.auctionManager);
+                handler.url = L.getAuctionUrl(this.task.auctionManager);
                 handler.a(context, map, list, request, depth);
                 return;
             }
@@ -159,8 +159,8 @@ final class L {
     static final class RetryTask extends TimerTask {
         final L auctionManager;
 
-        RetryTask(L ar) {
-            this.auctionManager = ar;
+        RetryTask(L manager) {
+            this.auctionManager = manager;
         }
 
         @Override // java.util.TimerTask

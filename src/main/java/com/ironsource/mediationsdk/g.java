@@ -14,7 +14,7 @@ import java.util.List;
 import java.util.Map;
 
 final class g {
-    String a;
+    String url;
 
     void a(Context context, Map<String, Object> map, List<String> list, h request, int depth) {
         try {
@@ -23,7 +23,7 @@ final class g {
                     .put("waterfall", new JSONArray(list))
                     .put("history", new JSONArray(request))
                     .put("sessionDepth", depth);
-            URLConnection connection = new URL(a).openConnection();
+            URLConnection connection = new URL(url).openConnection();
             connection.setDoOutput(true);
             connection.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
             connection.getInputStream().close();

@@ -44,9 +44,9 @@ public class AuctionTest {
     public void noCandidatesKeepsTheEarlierLoad() {
         List<L> told = new ArrayList<>();
         L manager = new L("Interstitial", Map.of(), null, () -> 60000, told::add);
-        manager.a(L.a.AUCTION);
+        manager.setState(L.State.AUCTION);
         new L.AuctionTask(manager).run();
         assertEquals(List.of(manager), told);
-        assertEquals(L.a.LOADED, manager.state);
+        assertEquals(L.State.LOADED, manager.state);
     }
 }
